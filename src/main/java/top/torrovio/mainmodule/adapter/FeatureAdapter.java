@@ -3,7 +3,7 @@ package top.torrovio.mainmodule.adapter;
 import android.text.TextUtils;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import java.util.List;
 
@@ -28,7 +28,7 @@ public class FeatureAdapter extends BaseQuickAdapter<HomeEntity.ModuleListBean, 
         // A null or empty icon address uses the bundled home drawable, so no network load is
         // started for it.
         if (!TextUtils.isEmpty(item.getIcon())) {
-            GlideImgManager.loadImage(mContext, R.drawable.base_default_180, item.getIcon(), imageView);
+            GlideImgManager.loadImage(getContext(), R.drawable.base_default_180, item.getIcon(), imageView);
         } else {
             imageView.setImageResource(R.drawable.mainmodule_home);
         }

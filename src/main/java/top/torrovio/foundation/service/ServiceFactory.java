@@ -1,0 +1,61 @@
+package top.torrovio.foundation.service;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+
+import top.torrovio.foundation.datasource.preference.PreferencesManager;
+import top.torrovio.foundation.utils.ObjectUtils;
+
+/**
+ * Hands out the app-wide services for the account and the current community.
+ */
+public class ServiceFactory {
+
+    private static final ServiceFactory INSTANCE = new ServiceFactory();
+
+    private final AccountService accountService = new AccountService();
+    private final CommunityService communityService = new CommunityService();
+
+    public static ServiceFactory getInstance() {
+        return INSTANCE;
+    }
+
+    public AccountService getAccountService() {
+        return accountService;
+    }
+
+    public CommunityService getCommunityService() {
+        return communityService;
+    }
+
+    /**
+     * The account is logged in while a token is stored.
+     */
+    public static class AccountService {
+
+        private final MutableLiveData<Boolean> loginStatus = new MutableLiveData<>();
+
+        public boolean isLogin() {
+            return !ObjectUtils.isEmpty(PreferencesManager.getString("token"));
+        }
+
+        public LiveData<Boolean> observeLoginStatus() {
+            return loginStatus;
+        }
+
+        public void logout() {
+            PreferencesManager.remove("token");
+            loginStatus.postValue(false);
+        }
+    }
+
+    /**
+     * The current community is set by the community module.
+     */
+    public static class CommunityService {
+
+        public int getCommunityId() {
+            return PreferencesManager.getInt("community_id");
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package top.torrovio.foundation.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * A list placed inside a scroll view on the home screen.
+ */
+public class ScrollRecyclerView extends RecyclerView {
+
+    public ScrollRecyclerView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}

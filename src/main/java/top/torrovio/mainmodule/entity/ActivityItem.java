@@ -1,0 +1,7 @@
+package top.torrovio.mainmodule.entity;
+
+/**
+ * One community activity.
+ */
+public class ActivityItem {
+}

@@ -1,0 +1,15 @@
+package top.torrovio.weblib;
+
+import android.app.Application;
+
+/**
+ * The web module's start.
+ */
+public class WebApp {
+
+    private static Application application;
+
+    public static void init(Application app) {
+        application = app;
+    }
+}

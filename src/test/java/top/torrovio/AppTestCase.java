@@ -1,0 +1,69 @@
+package top.torrovio;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import java.net.InetAddress;
+import java.util.function.BooleanSupplier;
+
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import top.torrovio.foundation.datasource.network.NetWorkManager;
+import top.torrovio.foundation.datasource.preference.PreferencesManager;
+
+/**
+ * The app started by Robolectric, with a MockWebServer on 127.0.0.1 as its server and community 7 as the
+ * current community.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestCase {
+
+    protected MockWebServer server;
+    /** The base URL the app set at start, before the server replaced it. */
+    protected String startBaseUrl;
+
+    @Before
+    public void startServer() throws Exception {
+        server = new MockWebServer();
+        server.start(InetAddress.getByName("127.0.0.1"), 0);
+        startBaseUrl = NetWorkManager.getInstance().getBaseURL();
+        NetWorkManager.getInstance().setBaseURL(server.url("/api/").toString());
+        PreferencesManager.putObject("community_id", 7);
+    }
+
+    @After
+    public void stopServer() throws Exception {
+        server.shutdown();
+    }
+
+    protected void respond(int code, String msg, String data) {
+        server.enqueue(new MockResponse().setBody("{\"code\":" + code + ",\"msg\":\"" + msg + "\",\"data\":" + data + "}"));
+    }
+
+    protected RecordedRequest takeRequest() throws InterruptedException {
+        return server.takeRequest(5, java.util.concurrent.TimeUnit.SECONDS);
+    }
+
+    /** Runs the main looper until the condition holds or 5 seconds pass. */
+    protected static void idleUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 5000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        ShadowLooper.idleMainLooper();
+    }
+}

@@ -1,0 +1,19 @@
+// Stand-in for the Leelen lock SDK (a device, not served): see README "Stand-ins".
+package com.leelen.access;
+
+import java.util.List;
+
+/** A plain lock: opens the first of the given devices for a phone number. */
+public class LeelenBle {
+    public interface Callback {
+        void onStart();
+
+        void onResult(boolean success, String device);
+    }
+
+    public void open(String phoneNo, List<?> deviceNames, Callback callback) {
+        callback.onStart();
+        boolean success = phoneNo != null && deviceNames != null && !deviceNames.isEmpty();
+        callback.onResult(success, success ? String.valueOf(deviceNames.get(0)) : null);
+    }
+}

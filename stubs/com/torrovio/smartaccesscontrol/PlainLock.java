@@ -1,0 +1,42 @@
+// Stand-in for the maker's lock library (a device, not served): see README "Stand-ins".
+package com.torrovio.smartaccesscontrol;
+
+import com.torrovio.smartaccesscontrol.base.DoorStatus;
+import com.torrovio.smartaccesscontrol.base.UnlockDoor;
+import com.torrovio.smartaccesscontrol.base.UnlockType;
+
+import java.util.HashMap;
+
+/** A plain lock: reports opening, then opened for the first door it is given, or openFail for none. */
+abstract class PlainLock implements UnlockDoor {
+    private final UnlockType type;
+    private DoorStatus doorStatus;
+
+    PlainLock(UnlockType type) {
+        this.type = type;
+    }
+
+    /** The first door in data, or null when there is none. */
+    abstract String firstDoor(HashMap<String, Object> data);
+
+    @Override
+    public void setDoorStatus(DoorStatus doorStatus) {
+        this.doorStatus = doorStatus;
+    }
+
+    @Override
+    public void bleUnLock(HashMap<String, Object> data) {
+        doorStatus.opening(type, "");
+        String door = firstDoor(data);
+        if (door != null) {
+            doorStatus.opened(type, door);
+        } else {
+            doorStatus.openFail(type, "no door");
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        doorStatus = null;
+    }
+}
