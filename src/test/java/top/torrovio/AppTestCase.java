@@ -1,5 +1,6 @@
 package top.torrovio;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -9,13 +10,13 @@ import java.util.function.BooleanSupplier;
 
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.QueueDispatcher;
 import okhttp3.mockwebserver.RecordedRequest;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 
 import top.torrovio.foundation.datasource.network.NetWorkManager;
 import top.torrovio.foundation.datasource.preference.PreferencesManager;
@@ -34,6 +35,7 @@ public abstract class AppTestCase {
     @Before
     public void startServer() throws Exception {
         server = new MockWebServer();
+        ((QueueDispatcher) server.getDispatcher()).setFailFast(true);
         server.start(InetAddress.getByName("127.0.0.1"), 0);
         startBaseUrl = NetWorkManager.getInstance().getBaseURL();
         NetWorkManager.getInstance().setBaseURL(server.url("/api/").toString());
@@ -53,17 +55,25 @@ public abstract class AppTestCase {
         return server.takeRequest(5, java.util.concurrent.TimeUnit.SECONDS);
     }
 
-    /** Runs the main looper until the condition holds or 5 seconds pass. */
+    /** Runs the main looper until the condition holds; fails after 5 seconds. */
     protected static void idleUntil(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 5000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            idleFor(5);
+        }
+    }
+
+    /** Runs the main looper for the given time. */
+    protected static void idleFor(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        do {
             shadowOf(Looper.getMainLooper()).idle();
             try {
                 Thread.sleep(5);
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }
-        }
-        ShadowLooper.idleMainLooper();
+        } while (System.currentTimeMillis() < end);
     }
 }
