@@ -14,9 +14,7 @@ import top.torrovio.foundation.utils.AppUtil;
 
 public abstract class BaseApp extends Application {
 
-    /**
-     * The route classes of this build, as the arouter-register plugin would list them.
-     */
+    /** The route classes of this build, as the arouter-register plugin would list them. */
     private static final String[] ROUTE_CLASSES = {
             "com.alibaba.android.arouter.routes.ARouter$$Root$$arouterapi",
             "com.alibaba.android.arouter.routes.ARouter$$Providers$$arouterapi",

@@ -16,9 +16,7 @@ import top.torrovio.mainmodule.databinding.MainmoduleFragmentHomeBindingImpl;
 import top.torrovio.setting.databinding.SettingHomeBinding;
 import top.torrovio.setting.databinding.SettingInfoBinding;
 
-/**
- * Maps each data-bound layout, known by its root's tag, to its binding, as the data-binding compiler would.
- */
+/** Maps each data-bound layout, known by its root's tag, to its binding, as the data-binding compiler would. */
 public class DataBinderMapperImpl extends DataBinderMapper {
 
     private static final List<String> TAGS = Arrays.asList("layout/accesscontrol_fragment_home_0", "layout/accesscontrol_open_door_0",

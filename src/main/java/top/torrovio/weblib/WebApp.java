@@ -2,9 +2,6 @@ package top.torrovio.weblib;
 
 import android.app.Application;
 
-/**
- * The web module's start.
- */
 public class WebApp {
 
     private static Application application;

@@ -8,9 +8,6 @@ import java.util.List;
 import top.torrovio.accesscontrol.R;
 import top.torrovio.accesscontrol.entity.DoorEntity;
 
-/**
- * One grid cell per door, showing its name.
- */
 public class HomeListAdapter extends BaseQuickAdapter<DoorEntity, BaseViewHolder> {
 
     public HomeListAdapter(List<DoorEntity> data) {

@@ -3,9 +3,7 @@ package top.torrovio.accesscontrol.entity;
 import java.util.List;
 import java.util.Map;
 
-/**
- * Bluetooth credentials; type names the lock vendor and which fields it uses.
- */
+/** Bluetooth credentials; type names the lock vendor and which fields it uses. */
 public class EncryptEstateHouse {
 
     private String type;

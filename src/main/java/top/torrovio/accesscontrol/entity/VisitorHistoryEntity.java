@@ -1,7 +1,4 @@
 package top.torrovio.accesscontrol.entity;
 
-/**
- * One visitor pass from the record list.
- */
 public class VisitorHistoryEntity {
 }

@@ -24,9 +24,7 @@ import top.torrovio.foundation.datasource.network.helper.NetWorkDelegate;
 import top.torrovio.foundation.service.ServiceFactory;
 import top.torrovio.foundation.utils.ToastUtil;
 
-/**
- * Shows the door's QR code, which the door's reader opens for.
- */
+/** Shows the door's QR code, which the door's reader opens for. */
 public class QrDoorFragment extends BaseSupportFragment<AccesscontrolQrBinding, HomeViewModel> {
 
     private static final int QR_SIZE = 480;
@@ -69,9 +67,7 @@ public class QrDoorFragment extends BaseSupportFragment<AccesscontrolQrBinding, 
     protected void setupUI() {
     }
 
-    /**
-     * Draws the text the request returns as a QR image; a failure toasts the server's message.
-     */
+    /** Draws the text the request returns as a QR image; a failure toasts the server's message. */
     protected void showQrCode(Observable<ResponseBean<String>> request) {
         enqueue(request, new NetWorkDelegate.BaseEnqueueCall<String>() {
             @Override

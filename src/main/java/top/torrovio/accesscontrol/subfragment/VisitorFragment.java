@@ -6,9 +6,6 @@ import top.torrovio.accesscontrol.api.AccessControlApi;
 import top.torrovio.foundation.datasource.network.util.ParamsBuilder;
 import top.torrovio.foundation.service.ServiceFactory;
 
-/**
- * A visitor's pass for one door: its name and a QR code the visitor shows at the reader.
- */
 public class VisitorFragment extends QrDoorFragment {
 
     public static VisitorFragment newInstance(int doorId, int type, String name) {

@@ -5,8 +5,5 @@ import androidx.lifecycle.ViewModel;
 
 public class OpenDoorViewModel extends ViewModel {
 
-    /**
-     * The tips text under the animation.
-     */
     public final MutableLiveData<String> mTips = new MutableLiveData<>();
 }

@@ -10,9 +10,7 @@ public class BaseChecker {
         LOGIN
     }
 
-    /**
-     * LOGIN passes when the account is logged in; else it opens the login screen and fails.
-     */
+    /** LOGIN passes when the account is logged in; else it opens the login screen and fails. */
     public static boolean checkStatus(CheckStatus status) {
         if (ServiceFactory.getInstance().getAccountService().isLogin()) {
             return true;

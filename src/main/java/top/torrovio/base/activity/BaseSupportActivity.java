@@ -7,9 +7,6 @@ public class BaseSupportActivity extends AppCompatActivity {
 
     private static BaseSupportActivity topActivity;
 
-    /**
-     * The resumed activity, or null when none is.
-     */
     public static BaseSupportActivity getTopActivity() {
         return topActivity;
     }

@@ -90,9 +90,7 @@ public abstract class BaseSupportFragment<B extends ViewDataBinding, VM extends 
         enqueue(observable, call, true);
     }
 
-    /**
-     * showLoading shows a loading dialog until the first result or error arrives.
-     */
+    /** showLoading shows a loading dialog until the first result or error arrives. */
     protected <T> void enqueue(Observable<ResponseBean<T>> observable, NetWorkDelegate.BaseEnqueueCall<T> call, boolean showLoading) {
         mDisposables.add(NetWorkDelegate.enqueue(withLoading(observable, showLoading), call));
     }
@@ -118,9 +116,7 @@ public abstract class BaseSupportFragment<B extends ViewDataBinding, VM extends 
         return NetWorkManager.getInstance().create(service);
     }
 
-    /**
-     * Shows fragment in this fragment's container; back returns here.
-     */
+    /** Shows fragment in this fragment's container; back returns here. */
     public void start(Fragment fragment) {
         getParentFragmentManager().beginTransaction().replace(getId(), fragment).addToBackStack(null).commit();
     }

@@ -7,9 +7,6 @@ import com.bumptech.glide.Glide;
 
 public class GlideImgManager {
 
-    /**
-     * Loads url into imageView; placeholder shows while loading and when the load fails.
-     */
     public static void loadImage(Context context, int placeholder, String url, ImageView imageView) {
         Glide.with(context).load(url).placeholder(placeholder).error(placeholder).into(imageView);
     }

@@ -4,9 +4,6 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
-/**
- * The page dots under a paged grid.
- */
 public class PageIndicatorView extends LinearLayout {
 
     public PageIndicatorView(Context context, AttributeSet attrs) {

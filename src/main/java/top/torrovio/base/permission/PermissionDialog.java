@@ -15,9 +15,6 @@ import top.torrovio.foundation.widget.MyDialog;
 
 public class PermissionDialog {
 
-    /**
-     * Names the denied permissions; confirm opens the app's settings page.
-     */
     public static void permissionDialog(List<String> permissions, Activity activity) {
         String names = TextUtils.join("、", Permission.transformText(activity, permissions));
         new MyDialog(activity)

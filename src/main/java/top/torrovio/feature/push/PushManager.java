@@ -13,9 +13,6 @@ public class PushManager {
         return INSTANCE;
     }
 
-    /**
-     * Drops this device's alias, so pushes for the account no longer reach it.
-     */
     public void logout() {
         JPushInterface.deleteAlias(AppUtil.getApplication(), ALIAS_SEQUENCE);
     }

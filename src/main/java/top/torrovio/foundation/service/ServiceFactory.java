@@ -6,9 +6,6 @@ import androidx.lifecycle.MutableLiveData;
 import top.torrovio.foundation.datasource.preference.PreferencesManager;
 import top.torrovio.foundation.utils.ObjectUtils;
 
-/**
- * Hands out the app-wide services for the account and the current community.
- */
 public class ServiceFactory {
 
     private static final ServiceFactory INSTANCE = new ServiceFactory();
@@ -28,9 +25,6 @@ public class ServiceFactory {
         return communityService;
     }
 
-    /**
-     * The account is logged in while a token is stored.
-     */
     public static class AccountService {
 
         private final MutableLiveData<Boolean> loginStatus = new MutableLiveData<>();
@@ -49,9 +43,6 @@ public class ServiceFactory {
         }
     }
 
-    /**
-     * The current community is set by the community module.
-     */
     public static class CommunityService {
 
         public int getCommunityId() {

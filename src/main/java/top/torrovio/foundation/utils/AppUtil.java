@@ -17,9 +17,6 @@ public class AppUtil {
         return application;
     }
 
-    /**
-     * The name of this process, or null when the system does not list it.
-     */
     public static String getProcessName(Context context) {
         ActivityManager manager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
         for (ActivityManager.RunningAppProcessInfo info : manager.getRunningAppProcesses()) {

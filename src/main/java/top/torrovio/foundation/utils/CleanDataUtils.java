@@ -5,9 +5,6 @@ import android.content.Context;
 import java.io.File;
 import java.util.Locale;
 
-/**
- * Measures and empties the app's internal and external cache dirs.
- */
 public class CleanDataUtils {
 
     public static String getTotalCacheSize(Context context) {
@@ -30,9 +27,6 @@ public class CleanDataUtils {
         return size;
     }
 
-    /**
-     * Deletes what the dir holds; the dir itself stays.
-     */
     private static void deleteDir(File dir) {
         if (dir == null || !dir.isDirectory()) {
             return;

@@ -9,9 +9,6 @@ import top.torrovio.foundation.datasource.network.NetWorkManager;
 
 public class DialogUtils {
 
-    /**
-     * An edit box prefilled with baseUrl; confirm makes its text the new base URL.
-     */
     public static void showBaseUrlConfig(Context context, String baseUrl) {
         EditText editText = new EditText(context);
         editText.setText(baseUrl);

@@ -8,9 +8,6 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-/**
- * An image with a red dot in its top right corner while the badge is shown.
- */
 public class BadgeImageView extends AppCompatImageView {
 
     private final Paint badgePaint = new Paint(Paint.ANTI_ALIAS_FLAG);

@@ -4,9 +4,6 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 
-/**
- * The bar at the top of the home screen.
- */
 public class BarView extends View {
 
     public BarView(Context context, AttributeSet attrs) {

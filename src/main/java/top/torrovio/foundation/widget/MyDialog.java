@@ -5,9 +5,7 @@ import android.content.Context;
 
 import top.torrovio.foundation.R;
 
-/**
- * The app's confirm dialog: a message with a left and a right button, or only the right one.
- */
+/** The app's confirm dialog: a message with a left and a right button, or only the right one. */
 public class MyDialog {
 
     private final Context context;

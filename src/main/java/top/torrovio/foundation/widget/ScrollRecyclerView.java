@@ -5,9 +5,6 @@ import android.util.AttributeSet;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-/**
- * A list placed inside a scroll view on the home screen.
- */
 public class ScrollRecyclerView extends RecyclerView {
 
     public ScrollRecyclerView(Context context, AttributeSet attrs) {

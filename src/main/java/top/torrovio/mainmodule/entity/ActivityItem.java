@@ -1,7 +1,4 @@
 package top.torrovio.mainmodule.entity;
 
-/**
- * One community activity.
- */
 public class ActivityItem {
 }

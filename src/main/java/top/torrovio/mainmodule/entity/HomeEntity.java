@@ -2,9 +2,6 @@ package top.torrovio.mainmodule.entity;
 
 import java.util.List;
 
-/**
- * A community's home page.
- */
 public class HomeEntity {
 
     private List<ModuleListBean> moduleList;
@@ -13,9 +10,6 @@ public class HomeEntity {
         return moduleList;
     }
 
-    /**
-     * One feature entry: its name, icon address and whether it shows a badge.
-     */
     public static class ModuleListBean {
 
         private String name;
@@ -35,9 +29,6 @@ public class HomeEntity {
         }
     }
 
-    /**
-     * One BBS topic.
-     */
     public static class BbsListBean {
     }
 }

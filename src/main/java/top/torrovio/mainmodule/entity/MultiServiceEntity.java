@@ -1,7 +1,4 @@
 package top.torrovio.mainmodule.entity;
 
-/**
- * A group of feature modules.
- */
 public class MultiServiceEntity {
 }

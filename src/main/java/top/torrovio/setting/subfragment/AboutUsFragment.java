@@ -12,9 +12,6 @@ import top.torrovio.setting.R;
 import top.torrovio.setting.databinding.SettingInfoBinding;
 import top.torrovio.setting.viewmodel.HomeViewModel;
 
-/**
- * The app's name and version.
- */
 public class AboutUsFragment extends BaseSupportFragment<SettingInfoBinding, HomeViewModel> {
 
     public static AboutUsFragment newInstance() {

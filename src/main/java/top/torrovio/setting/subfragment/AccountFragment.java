@@ -6,9 +6,6 @@ import top.torrovio.foundation.utils.ResourceUtil;
 import top.torrovio.mainmodule.entity.MineCenterEntity;
 import top.torrovio.setting.R;
 
-/**
- * The phone number the account signs in with.
- */
 public class AccountFragment extends PersonInfoFragment {
 
     public static AccountFragment newInstance() {

@@ -10,9 +10,7 @@ import top.torrovio.mainmodule.api.MainModuleApi;
 import top.torrovio.mainmodule.entity.MineCenterEntity;
 import top.torrovio.setting.R;
 
-/**
- * The account's nickname and phone from the user's center, in the about page's layout.
- */
+/** The account's nickname and phone from the user's center, in the about page's layout. */
 public class PersonInfoFragment extends AboutUsFragment {
 
     public static PersonInfoFragment newInstance() {

@@ -11,9 +11,6 @@ import top.torrovio.foundation.datasource.network.bean.ResponseBean;
 
 public interface LoginApi {
 
-    /**
-     * The body carries the device's push registrationId.
-     */
     @POST("community/user/logout")
     Observable<ResponseBean<Void>> logout(@Body RequestBody body);
 }

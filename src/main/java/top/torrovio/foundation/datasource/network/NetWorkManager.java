@@ -8,9 +8,6 @@ import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
-/**
- * Holds the server addresses and builds the Retrofit services for the current base URL.
- */
 public class NetWorkManager {
 
     private static final NetWorkManager INSTANCE = new NetWorkManager();
@@ -30,9 +27,6 @@ public class NetWorkManager {
         okHttpClient = new OkHttpClient();
     }
 
-    /**
-     * Retrofit is rebuilt when the base URL changed since the last call.
-     */
     public <T> T create(Class<T> service) {
         if (retrofit == null || !retrofit.baseUrl().toString().equals(baseURL)) {
             retrofit = new Retrofit.Builder()

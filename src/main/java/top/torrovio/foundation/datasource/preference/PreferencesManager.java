@@ -6,9 +6,7 @@ import android.content.SharedPreferences;
 import top.torrovio.foundation.utils.AppUtil;
 import top.torrovio.foundation.utils.ObjectUtils;
 
-/**
- * The app's one preferences file. Integers are kept as ints, anything else as its string.
- */
+/** The app's one preferences file. Integers are kept as ints, anything else as its string. */
 public class PreferencesManager {
 
     private static SharedPreferences preferences() {

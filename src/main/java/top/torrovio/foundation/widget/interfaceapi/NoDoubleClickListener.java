@@ -3,9 +3,7 @@ package top.torrovio.foundation.widget.interfaceapi;
 import android.os.SystemClock;
 import android.view.View;
 
-/**
- * Passes a click on only when the last passed click is at least a second ago.
- */
+/** Passes a click on only when the last passed click is at least a second ago. */
 public abstract class NoDoubleClickListener implements View.OnClickListener {
 
     private static final long MIN_CLICK_DELAY = 1000;

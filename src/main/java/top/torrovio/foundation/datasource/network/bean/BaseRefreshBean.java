@@ -2,9 +2,6 @@ package top.torrovio.foundation.datasource.network.bean;
 
 import java.util.List;
 
-/**
- * One page of a list.
- */
 public class BaseRefreshBean<T> {
 
     private List<T> list;

@@ -1,8 +1,6 @@
 package top.torrovio.foundation.datasource.network.bean;
 
-/**
- * The server's envelope: code 200 is success, msg is shown to the user, data is the payload.
- */
+/** The server's envelope: code 200 is success, msg is shown to the user, data is the payload. */
 public class ResponseBean<T> {
 
     private int code;

@@ -9,9 +9,7 @@ import retrofit2.HttpException;
 
 import top.torrovio.foundation.datasource.network.bean.ResponseBean;
 
-/**
- * Runs requests on the io thread and hands their results to the callbacks on the main thread.
- */
+/** Runs requests on the io thread and hands their results to the callbacks on the main thread. */
 public class NetWorkDelegate {
 
     public interface BaseEnqueueCall<T> {
@@ -29,9 +27,7 @@ public class NetWorkDelegate {
 
         void onSuccess(T result);
 
-        /**
-         * e is null when the source completed, else the error.
-         */
+        /** e is null when the source completed, else the error. */
         void onRequestEnd(Throwable e);
     }
 

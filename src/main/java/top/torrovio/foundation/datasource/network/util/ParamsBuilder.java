@@ -8,9 +8,6 @@ import java.util.Map;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
-/**
- * Collects request parameters and turns them into a JSON body.
- */
 public class ParamsBuilder {
 
     private final Map<String, Object> params = new LinkedHashMap<>();
