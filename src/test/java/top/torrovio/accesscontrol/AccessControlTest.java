@@ -7,8 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
@@ -17,6 +20,11 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.LuminanceSource;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -24,6 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.RecordedRequest;
 import top.torrovio.AppTestCase;
 import top.torrovio.accesscontrol.subfragment.BleDoorFragment;
 import top.torrovio.accesscontrol.subfragment.HomeFragment;
@@ -124,5 +133,53 @@ public class AccessControlTest extends AppTestCase {
         doors(other).getChildAt(0).performClick();
         idleFor(300);
         assertEquals(4, server.getRequestCount());
+    }
+
+    private static String shownQrText(AccessControlMainActivity activity) throws Exception {
+        ImageView image = activity.findViewById(R.id.accesscontrol_qr_image);
+        Bitmap bitmap = ((BitmapDrawable) image.getDrawable()).getBitmap();
+        int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
+        bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
+        LuminanceSource source = new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels);
+        return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(source))).getText();
+    }
+
+    /** Taps a door of the list for doorKey and waits for the QR image made of qrText. */
+    private AccessControlMainActivity tapDoor(String doorKey, int position, String qrText) throws Exception {
+        respond(200, "ok", DOORS);
+        AccessControlMainActivity activity = open(null, doorKey);
+        idleUntil(() -> doors(activity).getChildCount() == 2);
+        takeRequest();
+        respond(200, "ok", "\"" + qrText + "\"");
+        doors(activity).getChildAt(position).performClick();
+        idleUntil(() -> activity.findViewById(R.id.accesscontrol_qr_image) != null
+                && ((ImageView) activity.findViewById(R.id.accesscontrol_qr_image)).getDrawable() != null);
+        assertEquals(qrText, shownQrText(activity));
+        return activity;
+    }
+
+    @Test
+    public void qrDoorShowsTheReturnedTextAsQrCode() throws Exception {
+        tapDoor("qrCode", 1, "door-4-key");
+        assertEquals("/api/access/qrcode/7/4/2", takeRequest().getPath());
+
+        respond(500, "expired", "null");
+        AccessControlMainActivity failed = open("QrDoorFragment", null);
+        idleUntil(() -> "expired".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("/api/access/qrcode/7/0/0", takeRequest().getPath());
+        assertNull(((ImageView) failed.findViewById(R.id.accesscontrol_qr_image)).getDrawable());
+    }
+
+    @Test
+    public void visitorPassShowsDoorNameAndGuestQrCode() throws Exception {
+        AccessControlMainActivity activity = tapDoor("visitors", 0, "guest-3");
+        RecordedRequest request = takeRequest();
+        assertEquals("/api/access/qrcode/visitor", request.getPath());
+        assertEquals("{\"communityId\":7,\"doorId\":3,\"type\":1}", request.getBody().readUtf8());
+        assertEquals("East gate", ((TextView) activity.findViewById(R.id.accesscontrol_door_name)).getText().toString());
+
+        respond(500, "no pass", "null");
+        open("VisitorFragment", null);
+        idleUntil(() -> "no pass".equals(ShadowToast.getTextOfLatestToast()));
     }
 }
