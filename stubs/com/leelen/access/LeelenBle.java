@@ -1,6 +1,9 @@
 // Stand-in for the Leelen lock SDK (a device, not served): see README "Stand-ins".
 package com.leelen.access;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import java.util.List;
 
 /** A plain lock: opens the first of the given devices for a phone number. */
@@ -11,9 +14,12 @@ public class LeelenBle {
         void onResult(boolean success, String device);
     }
 
+    /** Reports on the main thread after open returns, as the device would. */
     public void open(String phoneNo, List<?> deviceNames, Callback callback) {
-        callback.onStart();
         boolean success = phoneNo != null && deviceNames != null && !deviceNames.isEmpty();
-        callback.onResult(success, success ? String.valueOf(deviceNames.get(0)) : null);
+        new Handler(Looper.getMainLooper()).post(() -> {
+            callback.onStart();
+            callback.onResult(success, success ? String.valueOf(deviceNames.get(0)) : null);
+        });
     }
 }

@@ -1,6 +1,9 @@
 // Stand-in for the maker's lock library (a device, not served): see README "Stand-ins".
 package com.torrovio.smartaccesscontrol;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.torrovio.smartaccesscontrol.base.DoorStatus;
 import com.torrovio.smartaccesscontrol.base.UnlockDoor;
 import com.torrovio.smartaccesscontrol.base.UnlockType;
@@ -24,15 +27,18 @@ abstract class PlainLock implements UnlockDoor {
         this.doorStatus = doorStatus;
     }
 
+    /** Reports on the main thread after bleUnLock returns, as the device would. */
     @Override
     public void bleUnLock(HashMap<String, Object> data) {
-        doorStatus.opening(type, "");
         String door = firstDoor(data);
-        if (door != null) {
-            doorStatus.opened(type, door);
-        } else {
-            doorStatus.openFail(type, "no door");
-        }
+        new Handler(Looper.getMainLooper()).post(() -> {
+            doorStatus.opening(type, "");
+            if (door != null) {
+                doorStatus.opened(type, door);
+            } else {
+                doorStatus.openFail(type, "no door");
+            }
+        });
     }
 
     @Override
