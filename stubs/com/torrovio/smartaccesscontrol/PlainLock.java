@@ -19,7 +19,6 @@ abstract class PlainLock implements UnlockDoor {
         this.type = type;
     }
 
-    /** The first door in data, or null when there is none. */
     abstract String firstDoor(HashMap<String, Object> data);
 
     @Override

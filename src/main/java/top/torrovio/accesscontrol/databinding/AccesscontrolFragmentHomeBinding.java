@@ -8,7 +8,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import top.torrovio.accesscontrol.BR;
 import top.torrovio.accesscontrol.R;
-import top.torrovio.accesscontrol.viewmodel.HomeViewModel;
 import top.torrovio.base.databinding.BaseBinding;
 
 public class AccesscontrolFragmentHomeBinding extends BaseBinding {
@@ -18,19 +17,9 @@ public class AccesscontrolFragmentHomeBinding extends BaseBinding {
         sViewsWithIds.put(R.id.accesscontrol_door_recycler_view, 1);
     }
     public final RecyclerView accesscontrolDoorRecyclerView;
-    protected HomeViewModel mHomeViewModel;
 
     public AccesscontrolFragmentHomeBinding(DataBindingComponent bindingComponent, View root) {
-        super(bindingComponent, root, 0, 2, sViewsWithIds);
+        super(bindingComponent, root, BR.homeViewModel, 0, 2, sViewsWithIds);
         this.accesscontrolDoorRecyclerView = (RecyclerView) bindings[1];
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        if (BR.homeViewModel == variableId) {
-            this.mHomeViewModel = (HomeViewModel) variable;
-            return true;
-        }
-        return false;
     }
 }

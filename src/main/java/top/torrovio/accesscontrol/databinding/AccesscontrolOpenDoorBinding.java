@@ -27,11 +27,10 @@ public class AccesscontrolOpenDoorBinding extends BaseBinding {
     public final Button accesscontrolExit;
     public final Button accesscontrolReload;
     private final TextView mboundView1;
-    protected OpenDoorViewModel mOpenDoorFragmentVM;
 
     public AccesscontrolOpenDoorBinding(DataBindingComponent bindingComponent, View root) {
         // Local field 0 is the view model's mTips.
-        super(bindingComponent, root, 1, 5, sViewsWithIds);
+        super(bindingComponent, root, BR.OpenDoorFragmentVM, 1, 5, sViewsWithIds);
         this.accesscontrolLottieanimationview = (LottieAnimationView) bindings[2];
         this.accesscontrolExit = (Button) bindings[3];
         this.accesscontrolReload = (Button) bindings[4];
@@ -39,20 +38,9 @@ public class AccesscontrolOpenDoorBinding extends BaseBinding {
     }
 
     @Override
-    public boolean setVariable(int variableId, Object variable) {
-        if (BR.OpenDoorFragmentVM == variableId) {
-            this.mOpenDoorFragmentVM = (OpenDoorViewModel) variable;
-            notifyPropertyChanged(BR.OpenDoorFragmentVM);
-            invalidateAll();
-            return true;
-        }
-        return false;
-    }
-
-    @Override
     protected void executeBindings() {
         super.executeBindings();
-        MutableLiveData<String> tips = mOpenDoorFragmentVM != null ? mOpenDoorFragmentVM.mTips : null;
+        MutableLiveData<String> tips = viewModel != null ? ((OpenDoorViewModel) viewModel).mTips : null;
         updateLiveDataRegistration(0, tips);
         mboundView1.setText(tips != null ? tips.getValue() : null);
     }

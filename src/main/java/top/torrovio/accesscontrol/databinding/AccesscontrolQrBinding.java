@@ -9,7 +9,6 @@ import androidx.databinding.DataBindingComponent;
 
 import top.torrovio.accesscontrol.BR;
 import top.torrovio.accesscontrol.R;
-import top.torrovio.accesscontrol.viewmodel.HomeViewModel;
 import top.torrovio.base.databinding.BaseBinding;
 
 public class AccesscontrolQrBinding extends BaseBinding {
@@ -21,20 +20,10 @@ public class AccesscontrolQrBinding extends BaseBinding {
     }
     public final TextView accesscontrolDoorName;
     public final ImageView accesscontrolQrImage;
-    protected HomeViewModel mHomeViewModel;
 
     public AccesscontrolQrBinding(DataBindingComponent bindingComponent, View root) {
-        super(bindingComponent, root, 0, 3, sViewsWithIds);
+        super(bindingComponent, root, BR.homeViewModel, 0, 3, sViewsWithIds);
         this.accesscontrolDoorName = (TextView) bindings[1];
         this.accesscontrolQrImage = (ImageView) bindings[2];
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        if (BR.homeViewModel == variableId) {
-            this.mHomeViewModel = (HomeViewModel) variable;
-            return true;
-        }
-        return false;
     }
 }

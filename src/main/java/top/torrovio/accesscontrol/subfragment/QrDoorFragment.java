@@ -90,10 +90,8 @@ public class QrDoorFragment extends BaseSupportFragment<AccesscontrolQrBinding, 
             throw new IllegalArgumentException(e);
         }
         int[] pixels = new int[QR_SIZE * QR_SIZE];
-        for (int y = 0; y < QR_SIZE; y++) {
-            for (int x = 0; x < QR_SIZE; x++) {
-                pixels[y * QR_SIZE + x] = matrix.get(x, y) ? Color.BLACK : Color.WHITE;
-            }
+        for (int i = 0; i < pixels.length; i++) {
+            pixels[i] = matrix.get(i % QR_SIZE, i / QR_SIZE) ? Color.BLACK : Color.WHITE;
         }
         return Bitmap.createBitmap(pixels, QR_SIZE, QR_SIZE, Bitmap.Config.ARGB_8888);
     }

@@ -1,9 +1,7 @@
 package top.torrovio.foundation.utils;
 
-import android.app.ActivityManager;
 import android.app.Application;
 import android.content.Context;
-import android.os.Process;
 
 public class AppUtil {
 
@@ -17,13 +15,8 @@ public class AppUtil {
         return application;
     }
 
+    /** Needs Android 9 (P) or later. */
     public static String getProcessName(Context context) {
-        ActivityManager manager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
-        for (ActivityManager.RunningAppProcessInfo info : manager.getRunningAppProcesses()) {
-            if (info.pid == Process.myPid()) {
-                return info.processName;
-            }
-        }
-        return null;
+        return Application.getProcessName();
     }
 }

@@ -1,7 +1,6 @@
 package top.torrovio.foundation.utils;
 
 import java.util.Collection;
-import java.util.Map;
 
 public class ObjectUtils {
 
@@ -15,9 +14,6 @@ public class ObjectUtils {
         }
         if (object instanceof Collection) {
             return ((Collection<?>) object).isEmpty();
-        }
-        if (object instanceof Map) {
-            return ((Map<?, ?>) object).isEmpty();
         }
         return object == null;
     }

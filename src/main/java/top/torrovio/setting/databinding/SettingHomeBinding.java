@@ -10,7 +10,6 @@ import com.allen.library.SuperTextView;
 import top.torrovio.base.databinding.BaseBinding;
 import top.torrovio.setting.BR;
 import top.torrovio.setting.R;
-import top.torrovio.setting.viewmodel.HomeViewModel;
 
 public class SettingHomeBinding extends BaseBinding {
 
@@ -29,24 +28,14 @@ public class SettingHomeBinding extends BaseBinding {
     public final SuperTextView settingAbout;
     public final SuperTextView changeServer;
     public final SuperTextView settingLogout;
-    protected HomeViewModel mHomeFragmentVM;
 
     public SettingHomeBinding(DataBindingComponent bindingComponent, View root) {
-        super(bindingComponent, root, 0, 7, sViewsWithIds);
+        super(bindingComponent, root, BR.HomeFragmentVM, 0, 7, sViewsWithIds);
         this.settingPersonInfo = (SuperTextView) bindings[1];
         this.settingAccount = (SuperTextView) bindings[2];
         this.settingPersonCache = (SuperTextView) bindings[3];
         this.settingAbout = (SuperTextView) bindings[4];
         this.changeServer = (SuperTextView) bindings[5];
         this.settingLogout = (SuperTextView) bindings[6];
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        if (BR.HomeFragmentVM == variableId) {
-            this.mHomeFragmentVM = (HomeViewModel) variable;
-            return true;
-        }
-        return false;
     }
 }

@@ -9,7 +9,6 @@ import androidx.databinding.DataBindingComponent;
 import top.torrovio.base.databinding.BaseBinding;
 import top.torrovio.setting.BR;
 import top.torrovio.setting.R;
-import top.torrovio.setting.viewmodel.HomeViewModel;
 
 public class SettingInfoBinding extends BaseBinding {
 
@@ -20,20 +19,10 @@ public class SettingInfoBinding extends BaseBinding {
     }
     public final TextView settingInfoName;
     public final TextView settingInfoValue;
-    protected HomeViewModel mHomeFragmentVM;
 
     public SettingInfoBinding(DataBindingComponent bindingComponent, View root) {
-        super(bindingComponent, root, 0, 3, sViewsWithIds);
+        super(bindingComponent, root, BR.HomeFragmentVM, 0, 3, sViewsWithIds);
         this.settingInfoName = (TextView) bindings[1];
         this.settingInfoValue = (TextView) bindings[2];
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        if (BR.HomeFragmentVM == variableId) {
-            this.mHomeFragmentVM = (HomeViewModel) variable;
-            return true;
-        }
-        return false;
     }
 }

@@ -6,7 +6,7 @@ import cn.jpush.im.android.api.model.UserInfo;
 /** The IM service's report that this user's login state changed, and why. */
 public class LoginStateChangeEvent {
     public enum Reason {
-        user_logout, user_deleted
+        user_logout
     }
 
     private final Reason reason;
