@@ -3,9 +3,12 @@ package top.torrovio;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 
 import java.net.InetAddress;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.locks.LockSupport;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.mockwebserver.MockResponse;
@@ -16,15 +19,16 @@ import okhttp3.mockwebserver.RecordedRequest;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
+import top.torrovio.accesscontrol.AccessControlMainActivity;
 import top.torrovio.foundation.datasource.network.NetWorkManager;
 import top.torrovio.foundation.datasource.preference.PreferencesManager;
 
-/**
- * The app started by Robolectric, with a MockWebServer on 127.0.0.1 as its server and community 7 as the
- * current community.
- */
+/** The app started by Robolectric, with a MockWebServer on 127.0.0.1 as its server and community 7 as current. */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestCase {
 
@@ -52,7 +56,17 @@ public abstract class AppTestCase {
     }
 
     protected RecordedRequest takeRequest() throws InterruptedException {
-        return server.takeRequest(5, java.util.concurrent.TimeUnit.SECONDS);
+        return server.takeRequest(5, TimeUnit.SECONDS);
+    }
+
+    protected static AccessControlMainActivity openAccessControl(String fragment, String doorKey) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AccessControlMainActivity.class)
+                .putExtra("fragment", fragment).putExtra("doorKey", doorKey);
+        return Robolectric.buildActivity(AccessControlMainActivity.class, intent).setup().get();
+    }
+
+    protected static void awaitToast(String text) {
+        idleUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
     /** Runs the main looper until the condition holds; fails after 5 seconds. */
@@ -64,16 +78,11 @@ public abstract class AppTestCase {
         }
     }
 
-    /** Runs the main looper for the given time. */
     protected static void idleFor(long millis) {
         long end = System.currentTimeMillis() + millis;
         do {
             shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(5);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
+            LockSupport.parkNanos(5_000_000);
         } while (System.currentTimeMillis() < end);
     }
 }

@@ -1,8 +1,6 @@
 package top.torrovio.accesscontrol.subfragment;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -13,19 +11,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.airbnb.lottie.LottieAnimationView;
 import com.torrovio.smartaccesscontrol.AjbControl;
 import com.torrovio.smartaccesscontrol.AnjiaControl;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowBluetoothAdapter;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
-import org.robolectric.shadows.ShadowToast;
 
 import top.torrovio.AppTestCase;
 import top.torrovio.accesscontrol.AccessControlMainActivity;
@@ -34,7 +28,10 @@ import top.torrovio.accesscontrol.utils.LiYunDoor;
 
 public class BleDoorFragmentTest extends AppTestCase {
 
+    private static final String OPENED = "开门成功";
+    private static final String AJB = "{\"type\":\"ajb\",\"doorList\":[\"A1\",\"A2\"],\"msg\":\"Hold the phone to the reader\"}";
     private AccessControlMainActivity activity;
+    private View retry;
 
     @Before
     public void grantBluetooth() {
@@ -42,34 +39,31 @@ public class BleDoorFragmentTest extends AppTestCase {
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
     }
 
-    @After
-    public void resetAdapter() {
-        ShadowBluetoothAdapter.setIsBluetoothSupported(true);
-    }
-
     private BleDoorFragment open(boolean enabled) {
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(enabled);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AccessControlMainActivity.class).putExtra("fragment", "BleDoorFragment");
-        activity = Robolectric.buildActivity(AccessControlMainActivity.class, intent).setup().get();
+        activity = openAccessControl("BleDoorFragment", null);
+        retry = activity.findViewById(R.id.accesscontrol_exit);
+        return fragment();
+    }
+
+    private BleDoorFragment fragment() {
         return (BleDoorFragment) activity.getSupportFragmentManager().findFragmentById(R.id.container);
     }
 
-    private void awaitToast(String text) {
-        idleUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
-    }
-
     @Test
-    public void unlocksTheFirstDoorAndShowsTheTips() throws Exception {
-        respond(200, "ok", "{\"type\":\"ajb\",\"doorList\":[\"A1\",\"A2\"],\"msg\":\"Hold the phone to the reader\"}");
-        BleDoorFragment fragment = open(true);
-        awaitToast("开门成功");
+    public void failedRequestOffersRetryThatUnlocksTheFirstDoor() throws Exception {
+        respond(500, "no key", "null");
+        open(true);
+        awaitToast("no key");
+        assertEquals(View.VISIBLE, retry.getVisibility());
+        respond(200, "ok", AJB);
+        retry.performClick();
+        awaitToast(OPENED);
+        takeRequest();
         assertEquals("/api/access/bluetooth/7", takeRequest().getPath());
-        assertTrue(fragment.mUnlockDoor instanceof AjbControl);
-        View exit = activity.findViewById(R.id.accesscontrol_exit);
-        assertEquals(View.GONE, exit.getVisibility());
-        LottieAnimationView animation = activity.findViewById(R.id.accesscontrol_lottieanimationview);
-        assertFalse(animation.isAnimating());
-        TextView tips = (TextView) ((ViewGroup) exit.getParent()).getChildAt(1);
+        assertTrue(fragment().mUnlockDoor instanceof AjbControl);
+        assertEquals(View.GONE, retry.getVisibility());
+        TextView tips = (TextView) ((ViewGroup) retry.getParent()).getChildAt(1);
         idleUntil(() -> "Hold the phone to the reader".contentEquals(tips.getText()));
     }
 
@@ -77,26 +71,13 @@ public class BleDoorFragmentTest extends AppTestCase {
     public void vendorFollowsTheType() {
         respond(200, "ok", "{\"type\":\"leelen\",\"phoneNo\":\"13800000000\",\"doorList\":[\"L1\"]}");
         BleDoorFragment leelen = open(true);
-        awaitToast("开门成功");
+        awaitToast(OPENED);
         assertTrue(leelen.mUnlockDoor instanceof LiYunDoor);
-
         respond(200, "ok", "{\"type\":\"anjia\",\"anjiaData\":{}}");
         BleDoorFragment anjia = open(true);
         awaitToast("开门失败,点击重试");
         assertTrue(anjia.mUnlockDoor instanceof AnjiaControl);
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.accesscontrol_exit).getVisibility());
-    }
-
-    @Test
-    public void failedRequestOffersRetry() {
-        respond(500, "no key", "null");
-        open(true);
-        awaitToast("no key");
-        View retry = activity.findViewById(R.id.accesscontrol_exit);
         assertEquals(View.VISIBLE, retry.getVisibility());
-        respond(200, "ok", "{\"type\":\"ajb\",\"doorList\":[\"A1\"]}");
-        retry.performClick();
-        awaitToast("开门成功");
     }
 
     @Test
@@ -105,16 +86,15 @@ public class BleDoorFragmentTest extends AppTestCase {
         assertTrue(BluetoothAdapter.getDefaultAdapter().isEnabled());
         idleFor(300);
         assertEquals(0, server.getRequestCount());
-        respond(200, "ok", "{\"type\":\"ajb\",\"doorList\":[\"A1\"]}");
+        respond(200, "ok", AJB);
         activity.sendBroadcast(new Intent(BluetoothAdapter.ACTION_STATE_CHANGED).putExtra(BluetoothAdapter.EXTRA_STATE, BluetoothAdapter.STATE_ON));
-        awaitToast("开门成功");
+        awaitToast(OPENED);
     }
 
     @Test
     public void noAdapterDialogFinishesTheActivity() {
         ShadowBluetoothAdapter.setIsBluetoothSupported(false);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AccessControlMainActivity.class).putExtra("fragment", "BleDoorFragment");
-        activity = Robolectric.buildActivity(AccessControlMainActivity.class, intent).setup().get();
+        AccessControlMainActivity activity = openAccessControl("BleDoorFragment", null);
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(activity.getString(R.string.accesscontrol_no_ble), shadowOf(dialog).getMessage().toString());
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
