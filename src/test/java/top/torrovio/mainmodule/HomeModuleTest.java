@@ -44,9 +44,9 @@ public class HomeModuleTest extends AppTestCase {
 
     @Test
     public void homeLayoutBindsEveryView() throws Exception {
-        Context activity = RuntimeEnvironment.getApplication();
-        MainmoduleFragmentHomeBinding inflated = MainmoduleFragmentHomeBinding.inflate(LayoutInflater.from(activity));
-        MainmoduleFragmentHomeBinding bound = MainmoduleFragmentHomeBinding.bind(LayoutInflater.from(activity).inflate(R.layout.mainmodule_fragment_home, null));
+        Context context = RuntimeEnvironment.getApplication();
+        MainmoduleFragmentHomeBinding inflated = MainmoduleFragmentHomeBinding.inflate(LayoutInflater.from(context));
+        MainmoduleFragmentHomeBinding bound = MainmoduleFragmentHomeBinding.bind(LayoutInflater.from(context).inflate(R.layout.mainmodule_fragment_home, null));
         for (Field field : MainmoduleFragmentHomeBinding.class.getFields()) {
             assertNotNull(field.getName(), field.get(inflated));
             assertNotNull(field.getName(), field.get(bound));
