@@ -229,6 +229,7 @@ public class BleDoorFragment extends BaseSupportFragment<AccesscontrolOpenDoorBi
     @Override
     public void onDestroy() {
         super.onDestroy();
+        _mActivity.unregisterReceiver(mBleBroadcastReceiver);
         // mUnlockDoor is still null if no successful credential response ever arrived.
         if (mUnlockDoor != null) {
             mUnlockDoor.onDestroy();

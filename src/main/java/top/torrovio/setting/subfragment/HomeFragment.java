@@ -122,7 +122,7 @@ public class HomeFragment extends BaseSupportFragment<SettingHomeBinding, HomeVi
 
                                     @Override
                                     public void onRequestEnd(Throwable e) {
-                                        if (null == e) {
+                                        if (null != e) {
                                             ToastUtil.show(ResourceUtil.getString(R.string.setting_cache_fail));
                                         }
                                     }

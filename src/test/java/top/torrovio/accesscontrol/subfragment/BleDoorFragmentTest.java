@@ -87,8 +87,11 @@ public class BleDoorFragmentTest extends AppTestCase {
         idleFor(300);
         assertEquals(0, server.getRequestCount());
         respond(200, "ok", AJB);
-        activity.sendBroadcast(new Intent(BluetoothAdapter.ACTION_STATE_CHANGED).putExtra(BluetoothAdapter.EXTRA_STATE, BluetoothAdapter.STATE_ON));
+        Intent on = new Intent(BluetoothAdapter.ACTION_STATE_CHANGED).putExtra(BluetoothAdapter.EXTRA_STATE, BluetoothAdapter.STATE_ON);
+        activity.sendBroadcast(on);
         awaitToast(OPENED);
+        activity.getSupportFragmentManager().beginTransaction().remove(fragment()).commitNow();
+        assertFalse(shadowOf(activity.getApplication()).hasReceiverForIntent(on));
     }
 
     @Test
