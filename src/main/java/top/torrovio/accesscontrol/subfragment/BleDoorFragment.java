@@ -122,7 +122,7 @@ public class BleDoorFragment extends BaseSupportFragment<AccesscontrolOpenDoorBi
 
         String[] permissions = new String[]{Manifest.permission.BLUETOOTH, Manifest.permission.BLUETOOTH_ADMIN};
 
-        AndPermission.with(mContext).runtime().permission(permissions).onGranted(permissions12 -> {
+        AndPermission.with(mContext).runtime().permission(permissions).onGranted(granted -> {
             enqueue(getApi(AccessControlApi.class).getBleCode(ServiceFactory.getInstance().getCommunityService().getCommunityId()), new NetWorkDelegate.BaseEnqueueCall<EncryptEstateHouse>() {
                 @Override
                 public void onFailure(Throwable t, ResponseBean<EncryptEstateHouse> response) {
@@ -156,7 +156,7 @@ public class BleDoorFragment extends BaseSupportFragment<AccesscontrolOpenDoorBi
                             }
                             unLockData.put("data", built);
                         }
-                        ((UnlockDoor) mUnlockDoor).bleUnLock(unLockData);
+                        mUnlockDoor.bleUnLock(unLockData);
                         mBaseViewModel.mTips.setValue(encryptEstateHouse.getMsg());
                         mBinding.accesscontrolExit.setVisibility(View.GONE);
                     } else {
@@ -164,7 +164,7 @@ public class BleDoorFragment extends BaseSupportFragment<AccesscontrolOpenDoorBi
                     }
                 }
             }, false);
-        }).onDenied(permissions12 -> PermissionDialog.permissionDialog(permissions12, _mActivity)).start();
+        }).onDenied(denied -> PermissionDialog.permissionDialog(denied, _mActivity)).start();
     }
 
     UnlockDoor mUnlockDoor;
@@ -182,7 +182,7 @@ public class BleDoorFragment extends BaseSupportFragment<AccesscontrolOpenDoorBi
             } else {
                 mUnlockDoor = new AjbControl(_mActivity);
             }
-            ((UnlockDoor) mUnlockDoor).setDoorStatus(new DoorStatus() {
+            mUnlockDoor.setDoorStatus(new DoorStatus() {
                 @Override
                 public void opened(UnlockType type, String msg) {
                     LogUtil.e("opened" + msg);
@@ -218,8 +218,7 @@ public class BleDoorFragment extends BaseSupportFragment<AccesscontrolOpenDoorBi
             String action = intent.getAction();
             if (BluetoothAdapter.ACTION_STATE_CHANGED.equals(action)) {
                 int blueState = intent.getIntExtra(BluetoothAdapter.EXTRA_STATE, -1);
-                // 12 is BluetoothAdapter.STATE_ON
-                if (blueState == 12) {
+                if (blueState == BluetoothAdapter.STATE_ON) {
                     initAjb();
                 }
             }
