@@ -22,7 +22,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowSystemClock;
-import org.robolectric.shadows.ShadowToast;
 
 import cn.jpush.android.api.JPushInterface;
 import top.torrovio.AppTestCase;
@@ -104,7 +103,7 @@ public class SettingTest extends AppTestCase {
         PreferencesManager.putObject("community_id", 7);
         respond(500, "busy", "null");
         tap(R.id.setting_logout);
-        idleUntil(() -> "busy".equals(ShadowToast.getTextOfLatestToast()));
+        awaitToast("busy");
         assertTrue(ServiceFactory.getInstance().getAccountService().isLogin());
         respond(200, "bye", "null");
         tap(R.id.setting_logout);
